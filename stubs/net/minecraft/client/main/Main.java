@@ -58,5 +58,4 @@ public class Main {
                 window.method_4495(), window.method_4486(), window.method_4502(), hud.factor, hud.width, hud.height, hud.scale);
         }
     }
-
 }
