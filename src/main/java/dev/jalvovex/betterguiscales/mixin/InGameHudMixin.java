@@ -68,7 +68,7 @@ public abstract class InGameHudMixin {
         );
 
         // Example: a HUD factor of 2 under a window factor of 4 scales by 0.5.
-        float ratio = (float) hudFactor / (float) windowFactor;
+        float ratio = (float) hudFactor / windowFactor;
         context.method_51448().pushMatrix();
         context.method_51448().scale(ratio, ratio);
         betterguiscales$pushed = true;
